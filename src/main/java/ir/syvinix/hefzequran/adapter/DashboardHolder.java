@@ -1,0 +1,16 @@
+package ir.syvinix.hefzequran.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import ir.syvinix.hefzequran.R;
+
+public class DashboardHolder {
+	final DashboardAdapter adapter;
+	ImageView icon;
+	
+	public DashboardHolder(DashboardAdapter adapter,View v) {
+		this.adapter = adapter;
+		icon = (ImageView) v.findViewById(R.id.item_dashboard_img);
+	}
+}

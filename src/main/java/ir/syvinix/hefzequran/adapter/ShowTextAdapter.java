@@ -141,6 +141,7 @@ public class ShowTextAdapter extends BaseAdapter
 		String text = (String) getItem(pos);
 		if (text.length() > 0)
 		{
+			holder.textView.setVisibility(View.VISIBLE);
 			bindText(text, holder, pos, v);
 		}
 		else

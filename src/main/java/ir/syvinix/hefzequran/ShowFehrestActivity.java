@@ -1,7 +1,6 @@
 package ir.syvinix.hefzequran;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.graphics.Color;
@@ -29,7 +28,7 @@ public class ShowFehrestActivity extends Activity {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.show_list);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		Typeface goodFont = Typeface.createFromAsset(getAssets(), "font/"
+		Typeface titleFont = Typeface.createFromAsset(getAssets(), "font/"
 				+ "BZarBd.ttf");
 
 		fehrestId = getIntent().getIntExtra("id", 1);
@@ -50,7 +49,7 @@ public class ShowFehrestActivity extends Activity {
 
 		TextView pageTitle = (TextView) findViewById(R.id.page_title_show_list);
 
-		pageTitle.setTypeface(goodFont);
+		pageTitle.setTypeface(titleFont);
 		pageTitle.setText(title);
 
 		ListView fehrestList = (ListView) findViewById(R.id.list_show_list);
@@ -59,7 +58,6 @@ public class ShowFehrestActivity extends Activity {
 		fehrestAdapter = new FehrestAdapter(this, pageCursor);
 		fehrestList.setAdapter(fehrestAdapter);
 
-		Intent intent = new Intent(getApplicationContext(), ShowTextActivity.class);
 		fehrestList.setOnItemClickListener(new FehrestItemClickListener(this));
 	}
 }

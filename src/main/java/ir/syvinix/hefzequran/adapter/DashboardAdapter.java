@@ -32,19 +32,19 @@ public class DashboardAdapter extends BaseAdapter
 	}
 
 	@Override
-	public Object getItem(int arg0)
+	public Object getItem(int pos)
 	{
 		return null;
 	}
 
 	@Override
-	public long getItemId(int arg0)
+	public long getItemId(int pos)
 	{
 		return 0;
 	}
 
 	@Override
-	public View getView(int pos, View v, ViewGroup p)
+	public View getView(int pos, View v, ViewGroup parent)
 	{
 		if(v==null)
 		{

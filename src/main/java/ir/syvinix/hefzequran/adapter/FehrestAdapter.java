@@ -18,9 +18,9 @@ public class FehrestAdapter extends BaseAdapter
 	String fontName;
 	Typeface typeface;
 
-	public FehrestAdapter(Context dir, Cursor cursor)
+	public FehrestAdapter(Context context, Cursor cursor)
 	{
-		this.context = dir;
+		this.context = context;
 		this.cursor = cursor;
 		fontName = "BNazanin.ttf";
 		typeface = Typeface.createFromAsset(context.getAssets(), "font/" + fontName);
@@ -49,9 +49,9 @@ public class FehrestAdapter extends BaseAdapter
 	{
 		if (v == null)
 		{
-			LayoutInflater dirListInflater = (LayoutInflater) context
+			LayoutInflater layoutInflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			v = dirListInflater.inflate(R.layout.item_list, null);
+			v = layoutInflater.inflate(R.layout.item_list, null);
 		}
 		cursor.moveToPosition(position);
 		FehrestHolder holder = new FehrestHolder(this, v);

@@ -38,7 +38,7 @@ public class ShowTextAdapter extends BaseAdapter
 	{
 		this.context = context;
 		this.texts = texts;
-		typeface = Typeface.createFromAsset(this.context.getAssets(), "font/" + "BNazanin.ttf" + "");
+		typeface = Typeface.createFromAsset(this.context.getAssets(), "font/" + "BNazanin.ttf");
 		boldTypeface = Typeface.createFromAsset(this.context.getAssets(), "font/BZarBd.ttf");
 	}
 
@@ -58,7 +58,7 @@ public class ShowTextAdapter extends BaseAdapter
 		{
 			holder.textView.setMovementMethod(LinkMovementMethod.getInstance());
 		}
-		ArrayList<Integer> query = new ArrayList<Integer>();
+		ArrayList<Integer> matchIndexes = new ArrayList<Integer>();
 		int lastIndex = -1;
 		while (lastIndex < text.length() && searchQuery.length() > 0)
 		{
@@ -66,18 +66,18 @@ public class ShowTextAdapter extends BaseAdapter
 			if (index != -1)
 			{
 				lastIndex = index + searchQuery.length();
-				query.add(index);
+				matchIndexes.add(index);
 			}
 			else
 			{
 				break;
 			}
 		}
-		for (int i = 0; i < query.size(); i++)
+		for (int i = 0; i < matchIndexes.size(); i++)
 		{
-			if (query.get(i) >= 0)
+			if (matchIndexes.get(i) >= 0)
 			{
-				spannable.setSpan(new BackgroundColorSpan(Color.YELLOW), query.get(i), query.get(i)
+				spannable.setSpan(new BackgroundColorSpan(Color.YELLOW), matchIndexes.get(i), matchIndexes.get(i)
 						+ searchQuery.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
 		}
@@ -86,7 +86,7 @@ public class ShowTextAdapter extends BaseAdapter
 			holder.textView.setGravity(Gravity.CENTER);
 			holder.textView.setTextSize(Float.parseFloat(preferences.getString("font_size",
 					String.valueOf(def))));
-			spannable.setSpan(new RelativeSizeSpan((float) 1.5), 1, text.length(),
+			spannable.setSpan(new RelativeSizeSpan(1.5f), 1, text.length(),
 					Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			holder.textView.setText(spannable.subSequence(text.indexOf("bc") + 2, spannable.length()));
 		}
@@ -121,13 +121,13 @@ public class ShowTextAdapter extends BaseAdapter
 	}
 
 	@Override
-	public long getItemId(int arg0)
+	public long getItemId(int pos)
 	{
 		return 0;
 	}
 
 	@Override
-	public View getView(int pos, View v, ViewGroup p)
+	public View getView(int pos, View v, ViewGroup parent)
 	{
 		if (v == null)
 		{

@@ -28,7 +28,7 @@ public class DashboardActivity extends Activity {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.dashboard);
 
-		soundButton = (ImageView) findViewById(R.id.sound_btn);
+		soundButton = findViewById(R.id.sound_btn);
 
 		player = MediaPlayer.create(this, R.raw.sound);
 
@@ -36,7 +36,7 @@ public class DashboardActivity extends Activity {
 
 		dbHelper = new DatabaseHelper(getBaseContext());
 		sectionCursor = dbHelper.queryChildren(1);
-		dashboardList = (ListView) findViewById(R.id.list_dashboard);
+		dashboardList = findViewById(R.id.list_dashboard);
 		DashboardAdapter dashboardAdapter = new DashboardAdapter(this,
 				sectionCursor);
 		dashboardList.setAdapter(dashboardAdapter);

@@ -47,12 +47,12 @@ public class ShowFehrestActivity extends Activity {
 			title = pageTitleCursor.getString(1).trim();
 		}
 
-		TextView pageTitle = (TextView) findViewById(R.id.page_title_show_list);
+		TextView pageTitle = findViewById(R.id.page_title_show_list);
 
 		pageTitle.setTypeface(titleFont);
 		pageTitle.setText(title);
 
-		ListView fehrestList = (ListView) findViewById(R.id.list_show_list);
+		ListView fehrestList = findViewById(R.id.list_show_list);
 		fehrestList.setBackgroundColor(Color.TRANSPARENT);
 		fehrestList.setFastScrollEnabled(false);
 		fehrestAdapter = new FehrestAdapter(this, pageCursor);

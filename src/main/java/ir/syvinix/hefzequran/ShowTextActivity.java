@@ -55,10 +55,10 @@ public class ShowTextActivity extends Activity {
 		pageId = getIntent().getIntExtra("id", -1);
 		startIndex = getIntent().getIntExtra("startIndex", -1);
 
-		titleView = (TextView) findViewById(R.id.page_title_show_text);
+		titleView = findViewById(R.id.page_title_show_text);
 		titleView.setTypeface(titleFont);
 
-		textList = (ListView) findViewById(R.id.list_show_text);
+		textList = findViewById(R.id.list_show_text);
 
 		if (pageId > -1) {
 
@@ -93,7 +93,7 @@ public class ShowTextActivity extends Activity {
 
 		textList.setOnItemLongClickListener(new TextItemLongClickListener(this));
 
-		SeekBar changeSizeSeekBar = (SeekBar) findViewById(R.id.change_size_seekbar);
+		SeekBar changeSizeSeekBar = findViewById(R.id.change_size_seekbar);
 		changeSizeSeekBar.setMax((int) (getResources().getDimension(R.dimen.font_size_max)
 				- getResources().getDimension(R.dimen.font_size_min)));
 		changeSizeSeekBar

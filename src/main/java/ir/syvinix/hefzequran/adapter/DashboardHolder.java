@@ -11,6 +11,6 @@ public class DashboardHolder {
 	
 	public DashboardHolder(DashboardAdapter adapter,View v) {
 		this.adapter = adapter;
-		icon = (ImageView) v.findViewById(R.id.item_dashboard_img);
+		icon = v.findViewById(R.id.item_dashboard_img);
 	}
 }

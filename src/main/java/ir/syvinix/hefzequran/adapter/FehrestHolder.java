@@ -11,6 +11,6 @@ public class FehrestHolder {
 
 	public FehrestHolder(FehrestAdapter adapter, View view) {
 		this.adapter = adapter;
-		textView = (TextView) view.findViewById(R.id.fehrest_list_text);
+		textView = view.findViewById(R.id.fehrest_list_text);
 	}
 }

@@ -14,6 +14,6 @@ public class ShowTextHolder
 	public ShowTextHolder(ShowTextAdapter adapter, View v)
 	{
 		this.adapter = adapter;
-		textView = (TextView) v.findViewById(R.id.item_text);
+		textView = v.findViewById(R.id.item_text);
 	}
 }

@@ -41,17 +41,17 @@ final class DashboardItemClickListener implements AdapterView.OnItemClickListene
 
 			if(this.activity.dbHelper.queryChildren(categoryId).getCount() > 0)
 			{
-				this.activity.startActivity((new Intent(this.activity.getApplicationContext(), ir.syvinix.hefzequran.ShowFehrestActivity.class)).putExtra("id", categoryId));
+				this.activity.startActivity((new Intent(this.activity.getApplicationContext(), ShowFehrestActivity.class)).putExtra("id", categoryId));
 			}
 			else
 			{
-				this.activity.startActivity((new Intent(this.activity.getApplicationContext(), ir.syvinix.hefzequran.ShowTextActivity.class)).putExtra("id", categoryId));
+				this.activity.startActivity((new Intent(this.activity.getApplicationContext(), ShowTextActivity.class)).putExtra("id", categoryId));
 			}
 		}
 		else
 		{
 			// the last item opens the about text
-			this.activity.startActivity((new Intent(this.activity.getApplicationContext(), ir.syvinix.hefzequran.ShowTextActivity.class)).putExtra("id", -1).putExtra("title", this.activity.getString(R.string.about)));
+			this.activity.startActivity((new Intent(this.activity.getApplicationContext(), ShowTextActivity.class)).putExtra("id", -1).putExtra("title", this.activity.getString(R.string.about)));
 		}
 	}
 }

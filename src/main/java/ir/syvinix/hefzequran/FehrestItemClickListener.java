@@ -25,14 +25,14 @@ final class FehrestItemClickListener implements AdapterView.OnItemClickListener
 		if (pageCount > 0)
 		{
 			this.activity.startActivity((new Intent(this.activity.getApplicationContext(),
-					ir.syvinix.hefzequran.ShowFehrestActivity.class))
+					ShowFehrestActivity.class))
 					.putExtra("id", currentId));
 		}
 
 		else
 		{
 			this.activity.startActivity((new Intent(this.activity.getApplicationContext(),
-					ir.syvinix.hefzequran.ShowTextActivity.class))
+					ShowTextActivity.class))
 					.putExtra("id", currentId));
 		}
 	}

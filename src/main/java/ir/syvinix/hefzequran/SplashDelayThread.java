@@ -8,14 +8,12 @@ final class SplashDelayThread extends Thread
 
 	SplashDelayThread(SplashScreenMEIActivity splashScreenActivity)
 	{
-		super();
-
 		splashActivity = splashScreenActivity;
 	}
 
 	@Override
 	public void run() {
-		Intent splashToDashIntent = new Intent(splashActivity, ir.syvinix.hefzequran.DashboardActivity.class);
+		Intent splashToDashIntent = new Intent(splashActivity, DashboardActivity.class);
 		
 		splashActivity.startActivity(splashToDashIntent);
 		splashActivity.finish();

@@ -5,8 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
-import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.time.Duration;
 
@@ -33,7 +33,8 @@ public class AppStart
 		ListView rows = dashboard.findViewById(R.id.list_dashboard);
 		for (int i = 0; i < rows.getChildCount(); i++)
 		{
-			System.out.println("  " + Device.iconName((ImageView) rows.getChildAt(i)));
+			System.out.println("  " + Device.iconName(rows.getChildAt(i).findViewById(R.id.item_dashboard_img)) + " "
+					+ ((TextView) rows.getChildAt(i).findViewById(R.id.item_dashboard_text)).getText());
 		}
 	}
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -61,11 +62,15 @@ public class DashboardTest
 		ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup().visible();
 		DashboardActivity dashboard = controller.get();
 		List<String> icons = new ArrayList<String>();
+		List<String> words = new ArrayList<String>();
 		for (int i = 0; i < dashboard.dashboardList.getChildCount(); i++)
 		{
-			icons.add(Device.iconName((ImageView) dashboard.dashboardList.getChildAt(i)));
+			View row = dashboard.dashboardList.getChildAt(i);
+			icons.add(Device.iconName(row.findViewById(R.id.item_dashboard_img)));
+			words.add(((TextView) row.findViewById(R.id.item_dashboard_text)).getText().toString());
 		}
 		assertEquals(Arrays.asList("btn_hefz", "btn_mosaferan", "btn_rahbari", "btn_tarhe_meli", "btn_about"), icons);
+		assertEquals(Arrays.asList("حفظ قرآن", "مسافران قرآن", "رهبری", "طرح ملی", "درباره ما"), words);
 
 		assertEquals(R.raw.sound, shadowOf(dashboard.player).getSourceResId());
 		assertTrue(dashboard.player.isPlaying());

@@ -55,24 +55,29 @@ public class DashboardAdapter extends BaseAdapter
 		if(pos==(getCount()-1))
 		{
 			holder.icon.setImageResource(R.drawable.btn_about);
+			holder.label.setText(R.string.about);
 		}
 		else
 		{
 			if(pos==0)
 			{
 				holder.icon.setImageResource(R.drawable.btn_hefz);
+				holder.label.setText(R.string.btn_hefz);
 			}
 			else if(pos==1)
 			{
 				holder.icon.setImageResource(R.drawable.btn_mosaferan);
+				holder.label.setText(R.string.btn_mosaferan);
 			}
 			else if(pos==2)
 			{
 				holder.icon.setImageResource(R.drawable.btn_rahbari);
+				holder.label.setText(R.string.btn_rahbari);
 			}
 			else if(pos==3)
 			{
 				holder.icon.setImageResource(R.drawable.btn_tarhe_meli);
+				holder.label.setText(R.string.btn_tarhe_meli);
 			}
 		}
 		holder.icon.setSelected(true);
